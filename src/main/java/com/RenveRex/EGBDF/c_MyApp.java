@@ -1,5 +1,9 @@
 package com.RenveRex.EGBDF;
 
+/**
+ * Menu, local highscores and a fixed-size sprite queue. The m_ fields are shared scratch state, so
+ * methods overwrite m_g, m_n, m_u, m_x and m_y freely.
+ */
 class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	int m_J_Fullscreen=0;
 	int m_FirstLoad_Jingle=0;
@@ -1225,10 +1229,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		t_f=t_f+String.valueOf(t_r);
 		return bb_std_lang.slice(t_f,-t_p);
 	}
-/**
- * Menu, local highscores and a fixed-size sprite queue. The m_ fields are shared scratch state, so
- * methods overwrite m_g, m_n, m_u, m_x and m_y freely.
- */
 	public final int p_SetRot(float t_r2){
 		// The stored rotation has the opposite sign from the argument.
 		m_J_Rot = -t_r2;
