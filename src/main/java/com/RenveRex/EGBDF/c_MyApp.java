@@ -1049,7 +1049,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// Layout per sprite: 0 image, 1-2 position, 3 rotation, 4-5 scale, 6 frame, 7 alpha, 10-12
 		// colour, 13 blend; 8, 9 and 14 are not written here. 37485 is 37500 minus 15, so at most
 		// 2500 entries fit, and further calls are ignored until m_sprtup is reset.
-		if(this.m_sprtup<37485){
+		if(this.m_sprtup<=37485){
 			this.m_sprt[this.m_sprtup]=(float)(t_fi);
 			this.m_sprt[this.m_sprtup+1]=t_fx;
 			this.m_sprt[this.m_sprtup+2]=t_fy;
@@ -1082,7 +1082,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	}
 	// Queued like a sprite, with image index -3717 marking a filled rectangle
 	public final int p_Rect(float t_fx,float t_fy,float t_fw,float t_fh){
-		if(this.m_sprtup<37485){
+		if(this.m_sprtup<=37485){
 			this.m_sprt[this.m_sprtup]=-3717.0f;
 			this.m_sprt[this.m_sprtup+1]=t_fx;
 			this.m_sprt[this.m_sprtup+2]=t_fy;
@@ -1656,7 +1656,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	}
 	public final int p_Oval(float t_fx, float t_fy, float t_fw, float t_fh){
 		// queue an oval in the sprite buffer, 15 floats per entry
-		if (m_sprtup < 37485){
+		if (m_sprtup <= 37485){
 			// The first slot holds the entry's type tag. Slots 8, 9 and 14 are not written here.
 			m_sprt[m_sprtup] = -3716.0f;
 			m_sprt[m_sprtup + 1] = t_fx;
@@ -2889,8 +2889,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_h=(int)(this.m_grid[(this.m_n+200)]*2.0f);
 		// State -1 lowers the offset until it passes -160, then state 8 raises it eight times as
 		// fast until it passes 100. Only negative offsets lift the pillar, because m_h is clamped
-		// to 0 or below.
+		// to 0 or below. The offsets hold still while the game is paused.
+		if(m_Paused==0){
 		this.m_grid[(this.m_n+200)]=this.m_grid[(this.m_n+200)]+this.m_grid[(this.m_n+100)]*this.m_grid[(this.m_n+300)];
+		}
 		
 		if(this.m_grid[(this.m_n+200)]<-160.0f){
 		this.m_grid[(this.m_n+300)]=8.0f;
@@ -3865,8 +3867,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// Set[14] runs 1..96, so 2.67 per step moves the 8 px marker across the 256 px track,
 			// about -129 to +124 from its centre.
 			this.p_Rect(bb_.g_jscrw*0.6F-132.0F+this.m_Set[14]*2.67F,this.m_y-8,8.0F,16.0F);
-			if(this.p_MouseIn_Centered(bb_.g_jscrw*0.6F,this.m_y-8,256.0F,16.0F) != 0 && this.m_mdis == 0){
-				this.m_mdis=1;
+			if(this.p_MouseIn_Centered(bb_.g_jscrw*0.6F,this.m_y-8,256.0F,16.0F) != 0 && this.m_Omdis == 0){
+				this.m_Omdis=1;
 				this.p_PlaySFX(98,1.0F,1.0F,0.0F);
 				// A tap jumps the slider to an end: 32 or more goes to 1, below 32 goes to 96. The
 				// second test reads g_overscan, not the value just set.

@@ -96,6 +96,21 @@ class JobsTest{
 		Run.press(13);
 		assertEquals(1,t_app.m_EndofGame);
 		assertEquals(0,t_app.m_Paused);
+
+		// Paused beside a low pillar in the last stage: no pillar moves until play resumes.
+		c_MyApp t_last=Run.game();
+		Run.playTo(t_last,7);
+		t_last.m_grid[0]=t_last.m_plr[1]+24.0f;
+		t_last.m_grid[200]=0.0f;
+		t_last.m_grid[300]=-1.0f;
+		Run.press(27);
+		float t_offset=t_last.m_grid[200];
+		Run.frames(300);
+		assertEquals(0,t_last.m_EndofGame);
+		assertEquals(t_offset,t_last.m_grid[200]);
+		Run.press(27);
+		Run.frames(20);
+		assertTrue(t_last.m_grid[200]<t_offset);
 	}
 
 	@Test

@@ -98,11 +98,14 @@ final class Run{
 		until(()->t_app.m_p==1 && t_app.m_GameStage==1,900);
 		return (int)t_app.m_grid[(int)t_app.m_plr[13]+11];
 	}
-	// Plays on, answering every platform, until the stage is reached.
+	// Plays on, answering every platform and spike ball, until the stage is reached.
 	static void playTo(c_MyApp t_app,int t_stage){
 		until(()->{
 			if(t_app.m_p==1 && t_app.m_GameStage==1 && t_app.m_ReqError==0){
 				press(DIRECTION_KEY[(int)t_app.m_grid[(int)t_app.m_plr[13]+11]]);
+			}
+			if(t_app.m_p==1 && t_app.m_GameStage==6){
+				press(DIRECTION_KEY[(int)t_app.m_grid[(int)t_app.m_plr[13]+200]]);
 			}
 			return t_app.m_GameStage>=t_stage;
 		},6000);
