@@ -343,6 +343,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	}
 	@Override public final int p_OnCreate(){
 		if(bb_.g_isOuya==1){//OUYA
+			// Overscan of 64 is replaced by p_Load from Set[14].
 			bb_.g_overscan=64.0f;
 		}
 		m_J_Fullscreen=0;
@@ -352,7 +353,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_J_WW=bb_graphics.g_DeviceWidth();
 		m_J_WH=bb_graphics.g_DeviceHeight();
 		if(bb_.g_HasMusic==1){
-			// Overscan of 64 is replaced by p_Load from Set[14].
 			m_MusicPlayer.p_JM_Init(32,4,3,3,4);
 		}
 		m_J_AX_Level=0.0f;
@@ -1483,7 +1483,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_n = m_n + 1;
 			}
 			// Snapping to the nearest entry is held off while a click or key focus is still
-			// scrolling. Line 291 releases the focus once the scroll is within 32px.
+			// scrolling. The check below releases the focus once the scroll is within 32px.
 			if (m_c > -1 && m_c != m_MenuSelect && m_MenuFocus == 0){
 				m_MenuSelect = m_c;
 				p_PlaySFX(99, 1.0f, 1.0f, 0.0f);
