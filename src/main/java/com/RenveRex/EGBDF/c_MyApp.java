@@ -1275,7 +1275,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// with a 20px line height m_l becomes 7.
 		m_s = (int)(bb_.g_jscrh - 90.0f - bb_.g_jscrh / 2.0f);
 		// number of score lines that fit into half the screen
-		m_l = (int)(float)(Math.floor((float)(m_s / m_t)));
+		m_l = m_s / m_t;
 		// Clamped to 1..10 because each score table holds ten entries.
 		if (m_l < 1){
 			m_l = 1;
@@ -1294,7 +1294,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}else{
 				break;
 			}
-			t_ftxto = t_ftxto + "" + "\\n" + p_rstr(m_High[m_g + m_m],11," ");
+			t_ftxto = t_ftxto + "\\n" + p_rstr(m_High[m_g + m_m],11," ");
 			m_m = m_m + 1;
 		}
 		if (m_CreditsOn == 0 && m_BadgesOn == 0 && m_OptionsOn == 0 && m_MenuSelect < 2){
@@ -1314,7 +1314,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}else{
 				break;
 			}
-			t_ftxto = t_ftxto + "" + "\\n" + p_rstr(m_High[m_g + m_m],11," ");
+			t_ftxto = t_ftxto + "\\n" + p_rstr(m_High[m_g + m_m],11," ");
 			m_m = m_m + 1;
 		}
 		if (m_CreditsOn == 0 && m_OptionsOn == 0 && m_BadgesOn == 0 && m_MenuSelect < 2){
@@ -3425,7 +3425,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 p_Rect(bb_.g_jscrw*0.35f,bb_.g_jscrh-(float)m_y/1.5f-16.0f,bb_.g_jscrw*0.3f,32.0f);
                 p_SetSize(2.0f,-3717.0f);
                 p_SetCol(100.0f,255.0f,100.0f,1.0f);
-                p_Text(bb_.g_jscrw*0.5f,bb_.g_jscrh-(float)m_y/1.5f,String.valueOf(new StringBuilder().append("New Highscore\\n           ").append(p_MyNth()).toString()),0.5f,2.0f);
+                p_Text(bb_.g_jscrw*0.5f,bb_.g_jscrh-(float)m_y/1.5f,"New Highscore\\n           "+p_MyNth(),0.5f,2.0f);
             }
         }
         if(m_GameMode==10){
@@ -3528,35 +3528,35 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					p_SetCol(255.0f,0.0f,0.0f,-3717.0f);
 					// Border colour ramps run at 512 over the span, so each channel hits the 255
 					// clamp halfway along an edge.
-					this.m_b=(int)((float)512/(float)(m_credx-2)*(float)(this.m_x-1));
+					this.m_b=(int)(512.0f/(float)(m_credx-2)*(float)(this.m_x-1));
 					if(this.m_b<0){
 						this.m_b=0;
 					}
 					if(this.m_b>255){
 						this.m_b=255;
 					}
-					this.m_d=(int)((float)512-(float)512/(float)(m_credx-2)*(float)(this.m_x-1));
+					this.m_d=(int)(512.0f-512.0f/(float)(m_credx-2)*(float)(this.m_x-1));
 					if(this.m_d<0){
 						this.m_d=0;
 					}
 					if(this.m_d>255){
 						this.m_d=255;
 					}
-					this.m_c=(int)((float)512/(float)(m_credy-2)*(float)(this.m_y-1));
+					this.m_c=(int)(512.0f/(float)(m_credy-2)*(float)(this.m_y-1));
 					if(this.m_c<0){
 						this.m_c=0;
 					}
 					if(this.m_c>255){
 						this.m_c=255;
 					}
-					this.m_e=(int)((float)512-(float)512/(float)(m_credy-2)*(float)(this.m_y-1));
+					this.m_e=(int)(512.0f-512.0f/(float)(m_credy-2)*(float)(this.m_y-1));
 					if(this.m_e<0){
 						this.m_e=0;
 					}
 					if(this.m_e>255){
 						this.m_e=255;
 					}
-					this.m_f=(int)((float)255/(float)(m_credx-2)*(float)(this.m_x-1));
+					this.m_f=(int)(255.0f/(float)(m_credx-2)*(float)(this.m_x-1));
 					if(this.m_f<0){
 						this.m_f=0;
 					}
@@ -3640,9 +3640,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(this.m_m<0){
 				this.m_m=this.m_t+this.m_m;
 			}
-			float textX = (float)bb_.g_jscrw/2.0f+24.0f;
-			float textY0 = (float)bb_.g_jscrh/2.0f-(float)(this.m_p*24)+(float)(this.m_n*16);
-			p_Text(textX, m_credscrA+textY0, bb_.g_CreditText[this.m_m], 0.8f, 0.8f);
+			p_Text((float)bb_.g_jscrw/2.0f+24.0f, m_credscrA+((float)bb_.g_jscrh/2.0f-(float)(this.m_p*24)+(float)(this.m_n*16)), bb_.g_CreditText[this.m_m], 0.8f, 0.8f);
 			this.m_n=this.m_n+1;
 		}
 		p_Alpha((float)m_CreditsIn/30.0f);
@@ -3659,9 +3657,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_SetCol(128.0f,128.0f,128.0f,-3717.0f);
 		p_Oval(t_dx,t_dy,t_gz-3.0f,t_gz-3.0f);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		p_Text(t_dx, t_dy-16.0f, String.valueOf((int)(float)Math.floor((float)bb_graphics.g_DeviceWidth())), 0.8f, 0.8f);
-		p_Text(t_dx, t_dy, String.valueOf((int)(float)Math.floor((float)bb_graphics.g_DeviceHeight())), 0.8f, 0.8f);
-		p_Text(t_dx, t_dy+16.0f, String.valueOf((int)(float)Math.floor((float)m_fpsua)), 0.8f, 0.8f);
+		p_Text(t_dx, t_dy-16.0f, String.valueOf(bb_graphics.g_DeviceWidth()), 0.8f, 0.8f);
+		p_Text(t_dx, t_dy, String.valueOf(bb_graphics.g_DeviceHeight()), 0.8f, 0.8f);
+		p_Text(t_dx, t_dy+16.0f, String.valueOf(m_fpsua), 0.8f, 0.8f);
 		t_dx=((float)m_credx-1.5f)*t_gw+t_cx+(float)(this.m_p*6);
 		t_dy=1.5f*t_gh+t_cy-(float)(this.m_p*3);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
@@ -3669,9 +3667,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_SetCol(128.0f,128.0f,128.0f,-3717.0f);
 		p_Oval(t_dx,t_dy,t_gz-3.0f,t_gz-3.0f);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		p_Text(t_dx, t_dy-16.0f, String.valueOf((int)(float)Math.floor(bb_.g_jscrw)), 0.8f, 0.8f);
-		p_Text(t_dx, t_dy, String.valueOf((int)(float)Math.floor(bb_.g_jscrh)), 0.8f, 0.8f);
-		p_Text(t_dx, t_dy+16.0f, String.valueOf((int)(float)Math.floor((float)m_fpsra)), 0.8f, 0.8f);
+		p_Text(t_dx, t_dy-16.0f, String.valueOf((int)Math.floor(bb_.g_jscrw)), 0.8f, 0.8f);
+		p_Text(t_dx, t_dy, String.valueOf((int)Math.floor(bb_.g_jscrh)), 0.8f, 0.8f);
+		p_Text(t_dx, t_dy+16.0f, String.valueOf(m_fpsra), 0.8f, 0.8f);
 		t_dx=1.5f*t_gw+t_cx-(float)(this.m_p*6);
 		t_dy=((float)m_credy-1.5f)*t_gh+t_cy+(float)(this.m_p*3);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
@@ -3826,7 +3824,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		this.p_SetCol(150.0F,75.0F,0.0F,0.85F);
 		// m_OptionsIn counts to 30. Each step short of 30 pushes the panel 24 px down, so at 30 it
 		// sits at the top.
-		this.p_Rect(50.0F,(30-this.m_OptionsIn)*24+0,bb_.g_jscrw-100.0F,bb_.g_jscrh);
+		this.p_Rect(50.0F,(30-this.m_OptionsIn)*24,bb_.g_jscrw-100.0F,bb_.g_jscrh);
 		this.p_SetCol(255.0F,255.0F,255.0F,1.0F);
 		this.m_CogSpin+=0.2F;
 		this.p_SetSize(1.5F,-3717.0F);
@@ -4229,8 +4227,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_mwy=m_my;
 		// Horizontal overscan is in pixels, and the vertical margin is scaled by height/width. For
 		// example, an overscan of 20 on an 800x480 device gives 20*0.6 = 12 pixels.
-		float t_devRatio=(float)bb_graphics.g_DeviceHeight()/(float)bb_graphics.g_DeviceWidth();
-		float t_overscanYPixels=bb_.g_overscan*t_devRatio;
+		float t_overscanYPixels=bb_.g_overscan*((float)bb_graphics.g_DeviceHeight()/(float)bb_graphics.g_DeviceWidth());
 		m_mx=(int)((bb_input.g_MouseX()-(float)bb_.g_overscan)/m_scaleX);
 		m_my=(int)((bb_input.g_MouseY()-t_overscanYPixels)/m_scaleY);
 		// On a fresh press the previous position equals the current one, so the first frame of a
