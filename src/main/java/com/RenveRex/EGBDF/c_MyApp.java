@@ -1288,12 +1288,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			t_ftxto = "Highscore";
 		}
 		m_m = 0;
-		while (true){
-			if (m_m <= (m_l - 1))
-			{
-			}else{
-				break;
-			}
+		while (m_m <= (m_l - 1)){
 			t_ftxto = t_ftxto + "\\n" + p_rstr(m_High[m_g + m_m],11," ");
 			m_m = m_m + 1;
 		}
@@ -1308,12 +1303,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			t_ftxto = "Last";
 		}
 		m_m = 0;
-		while (true){
-			if (m_m <= (m_l - 1))
-			{
-			}else{
-				break;
-			}
+		while (m_m <= (m_l - 1)){
 			t_ftxto = t_ftxto + "\\n" + p_rstr(m_High[m_g + m_m],11," ");
 			m_m = m_m + 1;
 		}
@@ -1366,12 +1356,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_d = 1024;
 		if (m_CreditsOn == 0 && m_OptionsOn == 0 && m_BadgesOn == 0){
 			m_n = 1;
-			while (true){
-				if (m_n <= 2)
-				{
-				}else{
-					break;
-				}
+			while (m_n <= 2){
 				if (m_MenuOrientation == 1){
 					// If an end entry drifts past these bounds, the aim is nudged back 8px per
 					// frame and that entry is selected.
@@ -1582,12 +1567,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// Shifts ranks m_u..8 down one slot and drops rank 9. For example, with
 			// [100,80,60,...] and a score of 90, m_u is 1 and 80 moves to slot 2.
 			m_n = 9;
-			while (true){
-				if ((m_u + 1) <= m_n)
-				{
-				}else{
-					break;
-				}
+			while ((m_u + 1) <= m_n){
 				m_High[(m_g + m_n)] = m_High[(m_g + (m_n - 1))];
 				m_n = m_n - 1;
 			}
@@ -1601,12 +1581,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_g = m_g + 10;
 		// Unlike the top list, this list always shifts and drops its oldest entry.
 		m_n = 9;
-		while (true){
-			if (m_n >= 1)
-			{
-			}else{
-				break;
-			}
+		while (m_n >= 1){
 			m_High[m_g + m_n] = m_High[m_g + (m_n - 1)];
 			m_n = m_n - 1;
 		}
@@ -1682,21 +1657,17 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if (bb_.g_jscrh < bb_.g_jscrw){
 			m_u = (int) bb_.g_jscrh;
 		}
-		{
-			// Advances the spinner 16 degrees per call, matching the 16-degree spacing between
-			// dots.
-			m_wr = m_wr + 16;
-		}
+		// Advances the spinner 16 degrees per call, matching the 16-degree spacing between
+		// dots.
+		m_wr = m_wr + 16;
 		if (mode == 1){
-			{
-				m_n = 0;
-				while (m_n <= 10) {
-					// Alpha runs from 0 to 1 along the 11 dots, so the ring shows a fading trail.
-					// The light ring sits 180 degrees from the dark one.
-					p_SetCol(250.0f, 250.0f, 250.0f, m_n/10.0f);
-					p_Oval(bb_.g_jscrw*0.5f + (float)Math.sin((m_wr + 180 + m_n*16)*bb_std_lang.D2R)*m_u*0.25f, bb_.g_jscrh*0.5f - (float)Math.cos((m_wr + 180 + m_n*16)*bb_std_lang.D2R)*m_u*0.25f, 8.0f, 8.0f);
-					m_n = m_n + 1;
-				}
+			m_n = 0;
+			while (m_n <= 10) {
+				// Alpha runs from 0 to 1 along the 11 dots, so the ring shows a fading trail.
+				// The light ring sits 180 degrees from the dark one.
+				p_SetCol(250.0f, 250.0f, 250.0f, m_n/10.0f);
+				p_Oval(bb_.g_jscrw*0.5f + (float)Math.sin((m_wr + 180 + m_n*16)*bb_std_lang.D2R)*m_u*0.25f, bb_.g_jscrh*0.5f - (float)Math.cos((m_wr + 180 + m_n*16)*bb_std_lang.D2R)*m_u*0.25f, 8.0f, 8.0f);
+				m_n = m_n + 1;
 			}
 		}
 		p_SetCol(255.0f, 255.0f, 0.0f, 0.8f);
@@ -1706,13 +1677,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_ResetDraw();
 		p_DrawImg(93, bb_.g_jscrw*0.5f, bb_.g_jscrh*0.48f, 0.0f);
 		if (mode == 1){
-			{
-				m_n = 0;
-				while (m_n <= 10) {
-					p_SetCol(50.0f, 50.0f, 50.0f, m_n/10.0f);
-					p_Oval(bb_.g_jscrw*0.5f + (float)Math.sin((m_wr + m_n*16)*bb_std_lang.D2R)*m_u*0.25f, bb_.g_jscrh*0.5f - (float)Math.cos((m_wr + m_n*16)*bb_std_lang.D2R)*m_u*0.25f, 8.0f, 8.0f);
-					m_n = m_n + 1;
-				}
+			m_n = 0;
+			while (m_n <= 10) {
+				p_SetCol(50.0f, 50.0f, 50.0f, m_n/10.0f);
+				p_Oval(bb_.g_jscrw*0.5f + (float)Math.sin((m_wr + m_n*16)*bb_std_lang.D2R)*m_u*0.25f, bb_.g_jscrh*0.5f - (float)Math.cos((m_wr + m_n*16)*bb_std_lang.D2R)*m_u*0.25f, 8.0f, 8.0f);
+				m_n = m_n + 1;
 			}
 		}
 		if (mode == 0){
@@ -1749,47 +1718,44 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
     public final int p_DoStars(float t_movex,float t_movey){
         int t_astar=0;
         p_ResetDraw();
-        {
-            t_astar=0;
-            while(t_astar<=m_MostStars){
-                // Slot 3 scales both the movement and the alpha, so faint stars drift slower and
-                // read as further away.
-                m_Star[t_astar*10+1]+=m_Star[t_astar*10+3]*t_movex;
-                m_Star[t_astar*10+2]+=m_Star[t_astar*10+3]*t_movey;
-                // The jump is the full padded width, so a star lands just inside the opposite
-                // margin rather than past it. With jscrw 640 and overscan 0, x -17 becomes 655,
-                // which is under the 656 limit and won't wrap straight back. The other coordinate,
-                // depth and frame are re-rolled so the star doesn't repeat.
-                if(m_Star[t_astar*10+1]<-(16.0f+bb_.g_overscan)){
-                    m_Star[t_astar*10+1]+=bb_.g_jscrw+(32.0f+bb_.g_overscan*2.0f);
-                    m_Star[t_astar*10+2]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrh+8.0f);
-                    m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.2f,0.8f);
-                    m_Star[t_astar*10]=(float)(p_Rand(0.0f,255.0f));
-                }
-                if(m_Star[t_astar*10+1]>bb_.g_jscrw+(16.0f+bb_.g_overscan)){
-                    m_Star[t_astar*10+1]-=bb_.g_jscrw+(32.0f+bb_.g_overscan*2.0f);
-                    m_Star[t_astar*10+2]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrh+8.0f);
-                    m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.2f,0.8f);
-                    m_Star[t_astar*10]=(float)(p_Rand(0.0f,255.0f));
-                }
-                if(m_Star[t_astar*10+2]<-(16.0f+bb_.g_overscan)){
-                    m_Star[t_astar*10+2]+=bb_.g_jscrh+(32.0f+bb_.g_overscan*2.0f);
-                    m_Star[t_astar*10+1]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrw+8.0f);
-                    m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.2f,0.8f);
-                    m_Star[t_astar*10]=(float)(p_Rand(0.0f,255.0f));
-                }
-                if(m_Star[t_astar*10+2]>bb_.g_jscrh+(16.0f+bb_.g_overscan)){
-                    m_Star[t_astar*10+2]-=bb_.g_jscrh+(32.0f+bb_.g_overscan*2.0f);
-                    m_Star[t_astar*10+1]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrw+8.0f);
-                    m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.2f,0.8f);
-                    m_Star[t_astar*10]=(float)(p_Rand(0.0f,255.0f));
-                }
-                m_Star[t_astar*10+5]+=m_Star[t_astar*10+6];
-                p_Alpha(m_Star[t_astar*10+3]);
-                p_SetRot(m_Star[t_astar*10+5]);
-                p_DrawImg(96,m_Star[t_astar*10+1],m_Star[t_astar*10+2],m_Star[t_astar*10]);
-                t_astar=t_astar+1;
+        while(t_astar<=m_MostStars){
+            // Slot 3 scales both the movement and the alpha, so faint stars drift slower and
+            // read as further away.
+            m_Star[t_astar*10+1]+=m_Star[t_astar*10+3]*t_movex;
+            m_Star[t_astar*10+2]+=m_Star[t_astar*10+3]*t_movey;
+            // The jump is the full padded width, so a star lands just inside the opposite
+            // margin rather than past it. With jscrw 640 and overscan 0, x -17 becomes 655,
+            // which is under the 656 limit and won't wrap straight back. The other coordinate,
+            // depth and frame are re-rolled so the star doesn't repeat.
+            if(m_Star[t_astar*10+1]<-(16.0f+bb_.g_overscan)){
+                m_Star[t_astar*10+1]+=bb_.g_jscrw+(32.0f+bb_.g_overscan*2.0f);
+                m_Star[t_astar*10+2]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrh+8.0f);
+                m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.2f,0.8f);
+                m_Star[t_astar*10]=(float)(p_Rand(0.0f,255.0f));
             }
+            if(m_Star[t_astar*10+1]>bb_.g_jscrw+(16.0f+bb_.g_overscan)){
+                m_Star[t_astar*10+1]-=bb_.g_jscrw+(32.0f+bb_.g_overscan*2.0f);
+                m_Star[t_astar*10+2]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrh+8.0f);
+                m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.2f,0.8f);
+                m_Star[t_astar*10]=(float)(p_Rand(0.0f,255.0f));
+            }
+            if(m_Star[t_astar*10+2]<-(16.0f+bb_.g_overscan)){
+                m_Star[t_astar*10+2]+=bb_.g_jscrh+(32.0f+bb_.g_overscan*2.0f);
+                m_Star[t_astar*10+1]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrw+8.0f);
+                m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.2f,0.8f);
+                m_Star[t_astar*10]=(float)(p_Rand(0.0f,255.0f));
+            }
+            if(m_Star[t_astar*10+2]>bb_.g_jscrh+(16.0f+bb_.g_overscan)){
+                m_Star[t_astar*10+2]-=bb_.g_jscrh+(32.0f+bb_.g_overscan*2.0f);
+                m_Star[t_astar*10+1]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrw+8.0f);
+                m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.2f,0.8f);
+                m_Star[t_astar*10]=(float)(p_Rand(0.0f,255.0f));
+            }
+            m_Star[t_astar*10+5]+=m_Star[t_astar*10+6];
+            p_Alpha(m_Star[t_astar*10+3]);
+            p_SetRot(m_Star[t_astar*10+5]);
+            p_DrawImg(96,m_Star[t_astar*10+1],m_Star[t_astar*10+2],m_Star[t_astar*10]);
+            t_astar=t_astar+1;
         }
         p_ResetDraw();
         return 0;
@@ -1801,16 +1767,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
      */
     public final int p_FreeParticle(){
         int t_fn=0;
-        int t_fc=0;
-        t_fc=-1;
-        {
-            t_fn=0;
-            while(t_fn<=m_MostParticles){
-                if(m_Part[t_fn*10]==0.0f){
-                    t_fc=t_fn*10;
-                }
-                t_fn=t_fn+1;
+        int t_fc=-1;
+        while(t_fn<=m_MostParticles){
+            if(m_Part[t_fn*10]==0.0f){
+                t_fc=t_fn*10;
             }
+            t_fn=t_fn+1;
         }
         return t_fc;
     }
@@ -1820,8 +1782,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
      * slot is free the particle is silently dropped.
      */
     public final int p_AddParticle(int t_fType,float t_fx,float t_fy,float t_fgx,float t_fgy,int t_fparam,int t_fparam2,int t_flife){
-        int t_ff=0;
-        t_ff=p_FreeParticle();
+        int t_ff=p_FreeParticle();
         if(t_ff>-1){
             m_Part[t_ff]=(float)(t_fType);
             m_Part[t_ff+1]=t_fx;
@@ -1845,9 +1806,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
      * three quarters across the screen in ink 3.
      */
     public final int p_GiveBonus(int t_fScore){
-        int t_fbonusn=0;
         m_plr[30]+=1.0f;
-        t_fbonusn=(int)(m_plr[30]);
+        int t_fbonusn=(int)(m_plr[30]);
         m_Score+=t_fbonusn;
         p_AddParticle(98,0.75f*bb_.g_jscrw,32.0f,0.0f,3.0f,t_fbonusn,3,0);
         return 0;
@@ -1860,15 +1820,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
     public final int p_MouseIn_Centered(float t_fx,float t_fy,float t_fw,float t_fh){
         int t_fn=0;
         int t_fo=0;
-        t_fo=0;
-        {
-            t_fn=0;
-            while(t_fn<=9){
-                if(m_td[t_fn]!=0 && m_tx[t_fn]>t_fx-t_fw*0.5f && m_ty[t_fn]>t_fy-t_fh*0.5f && m_tx[t_fn]<t_fw*0.5f+t_fx && m_ty[t_fn]<t_fh*0.5f+t_fy){
-                    t_fo=1;
-                }
-                t_fn=t_fn+1;
+        while(t_fn<=9){
+            if(m_td[t_fn]!=0 && m_tx[t_fn]>t_fx-t_fw*0.5f && m_ty[t_fn]>t_fy-t_fh*0.5f && m_tx[t_fn]<t_fw*0.5f+t_fx && m_ty[t_fn]<t_fh*0.5f+t_fy){
+                t_fo=1;
             }
+            t_fn=t_fn+1;
         }
         return t_fo;
     }
@@ -1882,7 +1838,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         int t_fout=0;
         float t_fx=0.0f;
         float t_fy=0.0f;
-        t_fout=0;
         if(m_Paused==0){
             t_fx=bb_.g_jscrw/2.0f;
             t_fy=bb_.g_jscrh/2.0f-96.0f;
@@ -2006,9 +1961,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
      * m_Set[5] is 1 or 3, otherwise music stays off.
      */
     public final int p_PlayTune(String t_fname,int t_floop){
-        String t_sfile_mus="";
-        t_sfile_mus="sfx/"+t_fname;
-        t_sfile_mus+=".ogg";
+        String t_sfile_mus="sfx/"+t_fname+".ogg";
         if(m_J_MusicPlaying!=0){
             bb_audio.g_StopMusic();
             m_J_MusicPlaying=0;
@@ -2025,7 +1978,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
      * power 5 gives velocity (5, 0).
      */
     public final int p_ThrowParticle(float t_fx,float t_fy,int t_ftype,int t_fink,float t_fdirection,float t_fpower){
-        int t_ff=0;
         // -3717 marks "pick a random value"
         if(t_fdirection==-3717.0f){
             t_fdirection=bb_random.g_Rnd2(0.0f,360.0f);
@@ -2033,7 +1985,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         if(t_fpower==-3717.0f){
             t_fpower=bb_random.g_Rnd2(3.0f,8.0f);
         }
-        t_ff=p_FreeParticle();
+        int t_ff=p_FreeParticle();
         if(t_ff>-1){
             m_Part[t_ff]=(float)(t_ftype);
             m_Part[t_ff+1]=t_fx;
@@ -2146,65 +2098,61 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 
     public final int p_DoParticles(){
         int t_apart=0;
-        int t_ID2=0;
         p_ResetDraw();
-        {
-            t_apart=0;
-            while(t_apart<=m_MostParticles){
-                t_ID2=t_apart*10;
-                if(m_Part[t_ID2]>0.0f){
-                    m_Part[t_ID2+1]+=m_Part[t_ID2+3];
-                    m_Part[t_ID2+2]+=m_Part[t_ID2+4];
-                    m_Part[t_ID2+5]+=m_Part[t_ID2+6];
-                    p_SetRot(m_Part[t_ID2+5]);
-                    // Text particles (99 and 98) are never rotated. 99 is drawn in world space
-                    // minus scroll, 98 in screen space.
-                    if(m_Part[t_ID2]==99.0f){
-                        p_SetRot(0.0f);
-                    }
-                    if(m_Part[t_ID2]==98.0f){
-                        p_SetRot(0.0f);
-                        // Type 98 starts moving down at 3 and slows by 0.1 per frame to a stop.
-                        // Its text size 5 minus that speed grows from 2 to 5 meanwhile.
-                        m_Part[t_ID2+4]-=0.1f;
-                        if(m_Part[t_ID2+4]<0.0f){
-                            m_Part[t_ID2+4]=0.0f;
-                        }
-                    }
-                    // Type 2 has horizontal drag and falls under gravity.
-                    if(m_Part[t_ID2]==2.0f){
-                        m_Part[t_ID2+3]*=0.95f;
-                        m_Part[t_ID2+4]+=0.2f;
-                    }
-                    p_Alpha(m_Part[t_ID2+7]);
-                    if(m_Part[t_ID2+7]>1.0f){
-                        p_Alpha(1.0f);
-                    }
-                    p_SetSize(1.0f,-3717.0f);
-                    m_J_R=255.0f;
-                    m_J_G=255.0f;
-                    m_J_B=255.0f;
-                    p_Ink((int)(m_Part[t_ID2+8]),1);
-                    if(m_Part[t_ID2]>0.0f && m_Part[t_ID2]<10.0f){
-                        p_DrawImg(96,m_Part[t_ID2+1]-m_scrx,m_Part[t_ID2+2]-m_scry,m_Part[t_ID2+9]);
-                    }
-                    if(m_Part[t_ID2]==99.0f){
-                        p_SetSize(3.0f,-3717.0f);
-                        p_Text(m_Part[t_ID2+1]-m_scrx,m_Part[t_ID2+2]-m_scry,String.valueOf((int)(m_Part[t_ID2+9])),1.0f,1.0f);
-                    }
-                    if(m_Part[t_ID2]==98.0f){
-                        p_SetSize(5.0f-m_Part[t_ID2+4],-3717.0f);
-                        p_Text(m_Part[t_ID2+1],m_Part[t_ID2+2],String.valueOf((int)(m_Part[t_ID2+9])),1.0f,1.0f);
-                    }
-                    // At 0.01 per frame, a particle with life 1 is freed after about 100 frames,
-                    // once the value drops below 0.
-                    m_Part[t_ID2+7]-=0.01f;
-                    if(m_Part[t_ID2+7]<0.0f){
-                        m_Part[t_ID2]=0.0f;
+        while(t_apart<=m_MostParticles){
+            int t_ff=t_apart*10;
+            if(m_Part[t_ff]>0.0f){
+                m_Part[t_ff+1]+=m_Part[t_ff+3];
+                m_Part[t_ff+2]+=m_Part[t_ff+4];
+                m_Part[t_ff+5]+=m_Part[t_ff+6];
+                p_SetRot(m_Part[t_ff+5]);
+                // Text particles (99 and 98) are never rotated. 99 is drawn in world space
+                // minus scroll, 98 in screen space.
+                if(m_Part[t_ff]==99.0f){
+                    p_SetRot(0.0f);
+                }
+                if(m_Part[t_ff]==98.0f){
+                    p_SetRot(0.0f);
+                    // Type 98 starts moving down at 3 and slows by 0.1 per frame to a stop.
+                    // Its text size 5 minus that speed grows from 2 to 5 meanwhile.
+                    m_Part[t_ff+4]-=0.1f;
+                    if(m_Part[t_ff+4]<0.0f){
+                        m_Part[t_ff+4]=0.0f;
                     }
                 }
-                t_apart=t_apart+1;
+                // Type 2 has horizontal drag and falls under gravity.
+                if(m_Part[t_ff]==2.0f){
+                    m_Part[t_ff+3]*=0.95f;
+                    m_Part[t_ff+4]+=0.2f;
+                }
+                p_Alpha(m_Part[t_ff+7]);
+                if(m_Part[t_ff+7]>1.0f){
+                    p_Alpha(1.0f);
+                }
+                p_SetSize(1.0f,-3717.0f);
+                m_J_R=255.0f;
+                m_J_G=255.0f;
+                m_J_B=255.0f;
+                p_Ink((int)(m_Part[t_ff+8]),1);
+                if(m_Part[t_ff]>0.0f && m_Part[t_ff]<10.0f){
+                    p_DrawImg(96,m_Part[t_ff+1]-m_scrx,m_Part[t_ff+2]-m_scry,m_Part[t_ff+9]);
+                }
+                if(m_Part[t_ff]==99.0f){
+                    p_SetSize(3.0f,-3717.0f);
+                    p_Text(m_Part[t_ff+1]-m_scrx,m_Part[t_ff+2]-m_scry,String.valueOf((int)(m_Part[t_ff+9])),1.0f,1.0f);
+                }
+                if(m_Part[t_ff]==98.0f){
+                    p_SetSize(5.0f-m_Part[t_ff+4],-3717.0f);
+                    p_Text(m_Part[t_ff+1],m_Part[t_ff+2],String.valueOf((int)(m_Part[t_ff+9])),1.0f,1.0f);
+                }
+                // At 0.01 per frame, a particle with life 1 is freed after about 100 frames,
+                // once the value drops below 0.
+                m_Part[t_ff+7]-=0.01f;
+                if(m_Part[t_ff+7]<0.0f){
+                    m_Part[t_ff]=0.0f;
+                }
             }
+            t_apart=t_apart+1;
         }
         p_ResetDraw();
         return 0;
@@ -3234,7 +3182,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         if(t_newfigure>0 && t_newfigure<500){
             m_MostStars=t_newfigure;
         }
-        t_astar=0;
         while(t_astar<=m_MostStars){
             m_Star[t_astar*10]=p_Rand(0.0f,255.0f);
             m_Star[t_astar*10+1]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrw+8.0f);
@@ -3251,7 +3198,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         if(t_newfigure>0 && t_newfigure<500){
             m_MostParticles=t_newfigure;
         }
-        t_apart=0;
         // The inclusive loop zeroes only slot 0 of MostParticles+1 records; the other slots keep
         // old values.
         while(t_apart<=m_MostParticles){
