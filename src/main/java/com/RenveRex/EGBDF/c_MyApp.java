@@ -1182,37 +1182,37 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		float t_startX=t_xPos;
 		float t_startY=t_yPos;
 		for(int t_i2=0;t_i2<=t_txt.length()-1;t_i2=t_i2+1){
-			int t_p=(int)t_txt.charAt(t_i2)-32;
-			float t_xp=0.0f;
-			if(t_p==77 || t_p==87){
-				t_xp=2.0f;
+			int t_char=(int)t_txt.charAt(t_i2)-32;
+			float t_offset=0.0f;
+			if(t_char==77 || t_char==87){
+				t_offset=2.0f;
 			}
-			if(t_p==45 || t_p==55){
-				t_xp=1.0f;
+			if(t_char==45 || t_char==55){
+				t_offset=1.0f;
 			}
-			if(t_p==70 || t_p==73 || t_p==76){
-				t_xp=-3.0f;
+			if(t_char==70 || t_char==73 || t_char==76){
+				t_offset=-3.0f;
 			}
-			if(t_p==83 || t_p==74 || t_p==75 || t_p==82 || t_p==84 || t_p==78 || t_p==90){
-				t_xp=-1.0f;
+			if(t_char==83 || t_char==74 || t_char==75 || t_char==82 || t_char==84 || t_char==78 || t_char==90){
+				t_offset=-1.0f;
 			}
 			// A literal backslash followed by 'n' starts a new line
 			if((int)t_txt.charAt(t_i2)==92 && t_i2+1<t_txt.length() && (int)t_txt.charAt(t_i2+1)==110){
 				t_i2+=1;
 				// -32 makes the pair neither drawn nor advanced. Each new line is placed from the
 				// start point, not from the previous line.
-				t_p=-32;
+				t_char=-32;
 				t_newLineCount+=1;
-				t_xPos=t_startX+(float)Math.sin((double)((-this.m_J_Rot+180.0f)*bb_std_lang.D2R))*((float)(this.m_imgd[this.m_J_Font*3+1]+t_xp)*this.m_J_Scale_Y*(float)(t_newLineCount));
-				t_yPos=t_startY-(float)Math.cos((double)((-this.m_J_Rot+180.0f)*bb_std_lang.D2R))*((float)(this.m_imgd[this.m_J_Font*3+1]+t_xp)*this.m_J_Scale_Y*(float)(t_newLineCount));
+				t_xPos=t_startX+(float)Math.sin((double)((-this.m_J_Rot+180.0f)*bb_std_lang.D2R))*((float)(this.m_imgd[this.m_J_Font*3+1]+t_offset)*this.m_J_Scale_Y*(float)(t_newLineCount));
+				t_yPos=t_startY-(float)Math.cos((double)((-this.m_J_Rot+180.0f)*bb_std_lang.D2R))*((float)(this.m_imgd[this.m_J_Font*3+1]+t_offset)*this.m_J_Scale_Y*(float)(t_newLineCount));
 			}
 			// Characters from code 160 up are not drawn but still advance.
-			if(t_p>0 && t_p<128){
-				p_DrawImg(this.m_J_Font,t_xPos,t_yPos,(float)(t_p));
+			if(t_char>0 && t_char<128){
+				p_DrawImg(this.m_J_Font,t_xPos,t_yPos,(float)(t_char));
 			}
-			if(t_p>-32){
-				t_xPos=t_xPos+(float)Math.sin((double)((-this.m_J_Rot+90.0f)*bb_std_lang.D2R))*((float)(this.m_imgd[this.m_J_Font*3]+t_xp)*this.m_J_Scale_X);
-				t_yPos=t_yPos-(float)Math.cos((double)((-this.m_J_Rot+90.0f)*bb_std_lang.D2R))*((float)(this.m_imgd[this.m_J_Font*3]+t_xp)*this.m_J_Scale_X);
+			if(t_char>-32){
+				t_xPos=t_xPos+(float)Math.sin((double)((-this.m_J_Rot+90.0f)*bb_std_lang.D2R))*((float)(this.m_imgd[this.m_J_Font*3]+t_offset)*this.m_J_Scale_X);
+				t_yPos=t_yPos-(float)Math.cos((double)((-this.m_J_Rot+90.0f)*bb_std_lang.D2R))*((float)(this.m_imgd[this.m_J_Font*3]+t_offset)*this.m_J_Scale_X);
 			}
 		}
 		return 0;
